@@ -767,7 +767,7 @@ public class VDOCCOLLEGATI extends IDDocument
     static public String GetClassName (boolean FullName)
     {
         // The short form strips the package and its dot. For example, "ValraTo.VDOCCOLLEGATI"
-        // loses 11 + 1 = 12 characters, leaving "VDOCCOLLEGATI".
+        // loses 7 + 1 = 8 characters, leaving "VDOCCOLLEGATI".
         return FullName? VDOCCOLLEGATI.class.getName() : (Glb.ClassWithPackage(VDOCCOLLEGATI.class)? VDOCCOLLEGATI.class.getName().substring(VDOCCOLLEGATI.class.getPackage().getName().length() + 1) : VDOCCOLLEGATI.class.getName());
     }
 

@@ -94,8 +94,8 @@ public class QdocsDocument extends DocDocumento {
 		    // The collections above get the arguments as passed, while the base class gets the
 		    // frame and IMDB of the QappCore object; the loop must stay before these
 		    // reassignments.
-		    mainfrm=((MyWebEntryPoint)MainFrm).QappCoreObject.MainFrm;
-		    imdb=((MyWebEntryPoint)MainFrm).QappCoreObject.IMDB;
+		    mainfrm=MainFrm.QappCoreObject.MainFrm;
+		    imdb=MainFrm.QappCoreObject.IMDB;
 
 			super.SetMainFrm( mainfrm, imdb); //Re-Do Core / Virtual Override
 		}
@@ -363,7 +363,7 @@ public class QdocsDocument extends DocDocumento {
 				}
 			}
 		}
-		return (QdocsDocument) newobj;
+		return newobj;
 	}
 	public static synchronized void SetClassName(String cn)
 	{

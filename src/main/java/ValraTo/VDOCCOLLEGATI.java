@@ -151,7 +151,7 @@ public class VDOCCOLLEGATI extends IDDocument
             for (int i = 1; i <= MD.GetNumColl (); i++)
             {
                 IDCollection c = GetCollByIndex (i);
-                c.set_MainFrm ((Object)MainFrm);
+                c.set_MainFrm (MainFrm);
                 c.set_imdb (imdb);
             }
             // The base class is told last, after every collection already carries the new frame
@@ -492,7 +492,7 @@ public class VDOCCOLLEGATI extends IDDocument
             if (d == null)
                 if (MainFrm != null)
                     d = MainFrm.CreateDocument(ClassName);
-            d.SetMainFrm((Object)MainFrm, IMDB);
+            d.SetMainFrm(MainFrm, IMDB);
             return d;
         }
         catch (Exception e)
@@ -687,7 +687,7 @@ public class VDOCCOLLEGATI extends IDDocument
         // With no override class name set, a plain instance is built. Otherwise the application
         // creates the document, and the cast fails if the result is not a VDOCCOLLEGATI.
         if (ClassName == null)
-            newobj = new VDOCCOLLEGATI((MyWebEntryPoint) mainfrm, (imdb != null) ? (IMDBObj)imdb : null);
+            newobj = new VDOCCOLLEGATI((MyWebEntryPoint) mainfrm, (IMDBObj)imdb);
         else
         {
             // mainfrmCF is only a fallback. If both frames are null and an override name is set,
@@ -752,7 +752,7 @@ public class VDOCCOLLEGATI extends IDDocument
         OnShow (ClassName);
         if (ClassName.stringValue().length() > 0)
         {
-            return WebForm.NewInstance((WebEntryPoint)GetMainFrm(), (IMDBObj)GetIMDB(), ClassName.stringValue(), OpenAs, (IDDocument)this);
+            return WebForm.NewInstance((WebEntryPoint)GetMainFrm(), (IMDBObj)GetIMDB(), ClassName.stringValue(), OpenAs, this);
         }
         return null;
     }
@@ -761,7 +761,7 @@ public class VDOCCOLLEGATI extends IDDocument
 
     public static boolean IsMyInstance (Object obj)
     {
-        return ((obj instanceof VDOCCOLLEGATI));
+        return obj instanceof VDOCCOLLEGATI;
     }
     
     static public String GetClassName (boolean FullName)

@@ -425,30 +425,21 @@ public class QdocsDocument extends DocDocumento {
 	 
 	public void OnGetNamedPropertyDefinition(IDVariant PropertyName, DOMDProp PropertyDefinition)
 	{
-		StringBuffer SQL = new StringBuffer();
-		int RetCode;
-		int TransCount = 0;
-		int ReturnStatus = 0;
 			try
 			{
 					
-				TransCount = 0;
 				// The doc helper runs first, so the LinksIcon data type set below overrides
 				// anything it set.
 				if (MainFrm.DocHelper != null)
 			             MainFrm.DocHelper.OnGetNamedPropertyDefinition(this, PropertyName, PropertyDefinition);
 					if (PropertyName.equals(new IDVariant("LinksIcon"), true))
 					{
-						PropertyDefinition.DataType = new IDVariant(5L).intValue();
+						PropertyDefinition.DataType = 5;
 					}
 			}
 			catch (Exception _e)
 			{
 					MainFrm.ErrObj.ProcError("QdocsDocument", "OnGetNamedPropertyDefinition", _e);
-			}
-			finally
-			{
-
 			}
 			return;
 	}
@@ -461,17 +452,12 @@ public class QdocsDocument extends DocDocumento {
 	 
 	public void OnGetNamedPropertyValue(IDVariant PropertyName, IDVariant PropertyValue)
 	{
-		StringBuffer SQL = new StringBuffer();
-		int RetCode;
-		int TransCount = 0;
-		int ReturnStatus = 0;
 			try
 			{
 					
-				TransCount = 0;
 					if (PropertyName.equals(new IDVariant("LinksIcon"), true))
 					{
-						IDVariant v_LINKSCOUNT = null;v_LINKSCOUNT  = getTotalLinksCount();
+						IDVariant v_LINKSCOUNT = getTotalLinksCount();
 						// The count is stored in the "linksCount" tag before the icon is chosen,
 						// so it is there whichever icon results.
 						SetTag(new IDVariant("linksCount"), v_LINKSCOUNT);
@@ -491,10 +477,6 @@ public class QdocsDocument extends DocDocumento {
 			{
 					MainFrm.ErrObj.ProcError("QdocsDocument", "OnGetNamedPropertyValue", _e);
 			}
-			finally
-			{
-
-			}
 			return;
 	}
 
@@ -503,16 +485,11 @@ public class QdocsDocument extends DocDocumento {
 
 	public IDVariant getTotalLinksCount()
     {
-       StringBuffer SQL = new StringBuffer();
-       int RetCode;
-       int TransCount = 0;
-       int ReturnStatus = 0;
             try
             {
-                TransCount = 0;
                // Each count starts at 0, so an empty result set adds nothing to the total.
-               IDVariant v_DOCCOLLEGATI = null;v_DOCCOLLEGATI = new IDVariant(0,1);
-               SQL = new StringBuffer(); 
+               IDVariant v_DOCCOLLEGATI = new IDVariant(0,1);
+               StringBuffer SQL = new StringBuffer(); 
 					SQL.append("select "); 
 					SQL.append("  COUNT(*) as COUNT1 "); 
 					SQL.append("from "); 
@@ -525,7 +502,7 @@ public class QdocsDocument extends DocDocumento {
                        v_DOCCOLLEGATI= QV.Get("COUNT1",1);
                        }
                    QV.Close();
-					IDVariant v_MODULELINKSC = null;v_MODULELINKSC = new IDVariant(0,1);
+					IDVariant v_MODULELINKSC = new IDVariant(0,1);
 					SQL = new StringBuffer(); 
 					SQL.append("select "); 
 					SQL.append("  COUNT(*) as COUNT1 "); 
@@ -539,11 +516,9 @@ public class QdocsDocument extends DocDocumento {
                        v_MODULELINKSC= QV.Get("COUNT1",1);
                        }
                    QV.Close();
-					IDVariant v_TOTALINKCOUN = null;v_TOTALINKCOUN  = null;
 					// The total is the sum of both counts, e.g. 3 document links and 2 module
 					// links give 5.
-					v_TOTALINKCOUN  = IDL.Add(v_DOCCOLLEGATI, v_MODULELINKSC);
-					return v_TOTALINKCOUN ;
+					return IDL.Add(v_DOCCOLLEGATI, v_MODULELINKSC);
             }
             catch (Exception _e)
             {
@@ -553,21 +528,12 @@ public class QdocsDocument extends DocDocumento {
 					return new IDVariant();
 
             }
-            finally
-            {
-
-            }
     }
 	public IDCollection getDocCollegatiCollection(IDVariant directionType)
     {
-       StringBuffer SQL = new StringBuffer();
-       int RetCode;
-       int TransCount = 0;
-       int ReturnStatus = 0;
             try
             {
-                TransCount = 0;
-               IDCollection v_LINKEDDOCUME = null;v_LINKEDDOCUME  = new IDCollection();
+               IDCollection v_LINKEDDOCUME = new IDCollection();
                v_LINKEDDOCUME.Clear(); 
                v_LINKEDDOCUME.ClearSort(); 
                VDOCCOLLEGATI _doc = new VDOCCOLLEGATI(MainFrm,IMDB);
@@ -583,21 +549,12 @@ public class QdocsDocument extends DocDocumento {
 					return null;
 
             }
-            finally
-            {
-
-            }
     }
     public IDCollection getModuleDocumentLinksCollection()
     {
-       StringBuffer SQL = new StringBuffer();
-       int RetCode;
-       int TransCount = 0;
-       int ReturnStatus = 0;
             try
             {
-                TransCount = 0;
-               IDCollection v_LINKMODUDOCU = null;v_LINKMODUDOCU  = new IDCollection();
+               IDCollection v_LINKMODUDOCU = new IDCollection();
                v_LINKMODUDOCU.Clear(); 
                v_LINKMODUDOCU.ClearSort(); 
 					VMODULEDOCUMENTCOLLEGATI _doc = new VMODULEDOCUMENTCOLLEGATI(MainFrm,IMDB);
@@ -611,10 +568,6 @@ public class QdocsDocument extends DocDocumento {
             {
                 MainFrm.ErrObj.ProcError("QdocsDocument", "getModuleDocumentLinksCollection", _e);
 					return null;
-
-            }
-            finally
-            {
 
             }
     }

@@ -664,9 +664,7 @@ public class VDOCCOLLEGATI extends IDDocument
      */
     public String GetDBExpr(int PropIdx)
     {
-        String Expr = "";
-        
-        return Expr;
+        return "";
     }
 
     // ***** Class factories ***** //
@@ -786,17 +784,11 @@ public class VDOCCOLLEGATI extends IDDocument
     //cwcode %AfterLoad
     public void AfterLoad (IDVariant AlreadyLoaded, IDArray LoadedCollections)
     {
-        StringBuffer SQLBuffer =new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
-
         try{
         
-            TransCount = 0;
-                
             // This runs only on the first load. The icon is computed before SetOriginal so that it
             // is recorded among the original values rather than as a change.
-            if ((AlreadyLoaded.booleanValue() == false)) 
+            if (!AlreadyLoaded.booleanValue())
             {
                 computeDisplayIcon();
                     
@@ -817,19 +809,13 @@ public class VDOCCOLLEGATI extends IDDocument
     //cwcode %computeDisplayIcon
     private int computeDisplayIcon() //eUtility
     {
-        StringBuffer SQLBuffer =new StringBuffer();
-        int TransCount = 0;
         int ReturnStatus = 0;
 
         try{
         
-            TransCount = 0;
-            IDVariant v_ESTENSIONE = null;
-                
-
             // The extension is lower-cased first, so ".PDF" or ".Docx" match the lower-case cases
             // below.
-            v_ESTENSIONE = IDL.Lower(getESTENSIOFILE());
+            IDVariant v_ESTENSIONE = IDL.Lower(getESTENSIOFILE());
                 
             // When the code and description together are empty, the icon stays empty whatever the
             // extension.

@@ -143,7 +143,7 @@ public class VMODULEDOCUMENTCOLLEGATI extends IDDocument
     {
 	// The database object is replaced only by a non-null one that is new or has a larger DBSize.
 	// An equal or smaller one is ignored unless the main frame is still unset.
-	boolean IMDBChanged = (imdb != null && (IMDB == null || (IMDB != null && ((IMDBObj)imdb).DBSize() > IMDB.DBSize())));
+	boolean IMDBChanged = (imdb != null && (IMDB == null || ((IMDBObj)imdb).DBSize() > IMDB.DBSize()));
 	if( MainFrm == null || IMDBChanged)
 	{
             // The first main frame is kept. Later calls can only refresh the database object.
@@ -402,7 +402,7 @@ public class VMODULEDOCUMENTCOLLEGATI extends IDDocument
 	MDP.DBCode		= "ID_REVISIONE";
 	
 	// Collection Metadata
-	MDOVMODULEDOCUMENTCOLLEGATI.SetNumColl(BASE_COLLS + 0);
+	MDOVMODULEDOCUMENTCOLLEGATI.SetNumColl(BASE_COLLS);
 
 	return MDOVMODULEDOCUMENTCOLLEGATI;
     }

@@ -159,9 +159,9 @@ public class QdocsDocument extends DocDocumento {
 			MDOQdocsDocument.ObjGUID="462BCF09-B837-4D51-94A2-E835C0CA9200";
 			MDOQdocsDocument.UIName="Qdocs Document";
 			MDOQdocsDocument.Services=0;
-			MDOQdocsDocument.BaseProps=20;
+			MDOQdocsDocument.BaseProps=BASE_VARS;
 			MDOQdocsDocument.BaseOtherProps=9;			
-			MDOQdocsDocument.BaseColls=8;
+			MDOQdocsDocument.BaseColls=BASE_COLLS;
 			try 
 			{
 				// If the base metadata lookup throws, BaseMD stays unset and the failure is not

@@ -216,22 +216,21 @@ public class VDOCCOLLEGATI extends IDDocument
         MDOVDOCCOLLEGATI.ObjGUID = "90ED799B-CAF4-4B2B-A276-0E6D93ED67BF";
         MDOVDOCCOLLEGATI.UIName = "V DOC COLLEGATI";
         MDOVDOCCOLLEGATI.Services = 0;
-        MDOVDOCCOLLEGATI.BaseProps = 0;
+        MDOVDOCCOLLEGATI.BaseProps = BASE_VARS;
         MDOVDOCCOLLEGATI.BaseOtherProps = 0;
-        MDOVDOCCOLLEGATI.BaseColls = 0;
+        MDOVDOCCOLLEGATI.BaseColls = BASE_COLLS;
         MDOVDOCCOLLEGATI.DBCode = "dbo.V_DOC_COLLEGATI";
         MDOVDOCCOLLEGATI.DBSchema = "QualibusDemoDev.";
         MDOVDOCCOLLEGATI.SequenceCode = "V_DOC_COLLEGATI_$F";
         MDOVDOCCOLLEGATI.DBType = 256;
         MDOVDOCCOLLEGATI.AddQuery("2B130740-DF38-4447-AFEB-B5B805C25666","VDOCCOLLEGATI_PK","select 1 from dbo.V_DOC_COLLEGATI where ","",1);
-        // This count must equal MAX_VARS and the number of SetProp blocks below. Each block's
-        // Index must match its VDOCCOLLEGAT_ constant.
-        MDOVDOCCOLLEGATI.SetNumProp(16);
+        // MAX_VARS must equal the number of SetProp blocks below.
+        MDOVDOCCOLLEGATI.SetNumProp(MAX_VARS);
         MDOVDOCCOLLEGATI.SetNumOtherProp(0);
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(1, MDP);
-        MDP.Index = 1;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_IDMAINDOCUME, MDP);
+        MDP.Index = VDOCCOLLEGAT_IDMAINDOCUME;
         MDP.ObjTag = "IDMAINDOCUME";
         MDP.Name = "IDMAINDOCUMENT";
         MDP.UIName = "ID MAIN DOCUMENT";
@@ -244,8 +243,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.Nullable = false;
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(2, MDP);
-        MDP.Index = 2;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_IDLINKEDOCUM, MDP);
+        MDP.Index = VDOCCOLLEGAT_IDLINKEDOCUM;
         MDP.ObjTag = "IDLINKEDOCUM";
         MDP.Name = "IDLINKEDDOCUMENT";
         MDP.UIName = "ID LINKED DOCUMENT";
@@ -258,8 +257,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.Nullable = false;
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(3, MDP);
-        MDP.Index = 3;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_REVINPROGRES, MDP);
+        MDP.Index = VDOCCOLLEGAT_REVINPROGRES;
         MDP.ObjTag = "REVINPROGRES";
         MDP.Name = "REVINPROGRESS";
         MDP.UIName = "REV IN PROGRESS";
@@ -273,8 +272,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "REV_IN_PROGRESS";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(4, MDP);
-        MDP.Index = 4;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_CODDOCUMENTO, MDP);
+        MDP.Index = VDOCCOLLEGAT_CODDOCUMENTO;
         MDP.ObjTag = "CODDOCUMENTO";
         MDP.Name = "CODDOCUMENTO";
         MDP.UIName = "COD DOCUMENTO";
@@ -286,8 +285,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "COD_DOCUMENTO";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(5, MDP);
-        MDP.Index = 5;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_DESCRDOCUMEN, MDP);
+        MDP.Index = VDOCCOLLEGAT_DESCRDOCUMEN;
         MDP.ObjTag = "DESCRDOCUMEN";
         MDP.Name = "DESCRDOCUMENTO";
         MDP.UIName = "DESCR DOCUMENTO";
@@ -300,8 +299,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.Nullable = false;
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(6, MDP);
-        MDP.Index = 6;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_NROREVISIONE, MDP);
+        MDP.Index = VDOCCOLLEGAT_NROREVISIONE;
         MDP.ObjTag = "NROREVISIONE";
         MDP.Name = "NROREVISIONE";
         MDP.UIName = "NRO REVISIONE";
@@ -314,8 +313,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.Nullable = false;
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(7, MDP);
-        MDP.Index = 7;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_IDREVISIONE, MDP);
+        MDP.Index = VDOCCOLLEGAT_IDREVISIONE;
         MDP.ObjTag = "IDREVISIONE";
         MDP.Name = "IDREVISIONE";
         MDP.UIName = "ID REVISIONE";
@@ -327,8 +326,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "ID_REVISIONE";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(8, MDP);
-        MDP.Index = 8;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_DATAAPPROVAZ, MDP);
+        MDP.Index = VDOCCOLLEGAT_DATAAPPROVAZ;
         MDP.ObjTag = "DATAAPPROVAZ";
         MDP.Name = "DATAAPPROVAZIONE";
         MDP.UIName = "DATA APPROVAZIONE";
@@ -340,8 +339,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "DATA_APPROVAZIONE";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(9, MDP);
-        MDP.Index = 9;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_ESTENSIOFILE, MDP);
+        MDP.Index = VDOCCOLLEGAT_ESTENSIOFILE;
         MDP.ObjTag = "ESTENSIOFILE";
         MDP.Name = "ESTENSIONEFILE";
         MDP.UIName = "ESTENSIONE FILE";
@@ -353,8 +352,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "ESTENSIONE_FILE";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(10, MDP);
-        MDP.Index = 10;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_IDTIPOSUPPOR, MDP);
+        MDP.Index = VDOCCOLLEGAT_IDTIPOSUPPOR;
         MDP.ObjTag = "IDTIPOSUPPOR";
         MDP.Name = "IDTIPOSUPPORTO";
         MDP.UIName = "ID TIPO SUPPORTO";
@@ -366,8 +365,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "ID_TIPO_SUPPORTO";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(11, MDP);
-        MDP.Index = 11;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_DESCRUBICAZI, MDP);
+        MDP.Index = VDOCCOLLEGAT_DESCRUBICAZI;
         MDP.ObjTag = "DESCRUBICAZI";
         MDP.Name = "DESCRUBICAZIONE";
         MDP.UIName = "DESCR UBICAZIONE";
@@ -379,8 +378,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "DESCR_UBICAZIONE";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(12, MDP);
-        MDP.Index = 12;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_DESCRCARTELL, MDP);
+        MDP.Index = VDOCCOLLEGAT_DESCRCARTELL;
         MDP.ObjTag = "DESCRCARTELL";
         MDP.Name = "DESCRCARTELLA";
         MDP.UIName = "DESCR CARTELLA";
@@ -392,8 +391,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "DESCR_CARTELLA";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(13, MDP);
-        MDP.Index = 13;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_STATODOC, MDP);
+        MDP.Index = VDOCCOLLEGAT_STATODOC;
         MDP.ObjTag = "STATODOC";
         MDP.Name = "STATODOC";
         MDP.UIName = "STATO DOC";
@@ -409,8 +408,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.Nullable = false;
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(14, MDP);
-        MDP.Index = 14;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_NOTEREV, MDP);
+        MDP.Index = VDOCCOLLEGAT_NOTEREV;
         MDP.ObjTag = "NOTEREV";
         MDP.Name = "NOTEREV";
         MDP.UIName = "NOTE REV";
@@ -423,8 +422,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.DBCode = "NOTE_REV";
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(15, MDP);
-        MDP.Index = 15;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_LINKDIRECTIO, MDP);
+        MDP.Index = VDOCCOLLEGAT_LINKDIRECTIO;
         MDP.ObjTag = "LINKDIRECTIO";
         MDP.Name = "LINKDIRECTION";
         MDP.UIName = "LINK DIRECTION";
@@ -439,8 +438,8 @@ public class VDOCCOLLEGATI extends IDDocument
         MDP.Nullable = false;
 
         MDP = new DOMDProp();
-        MDOVDOCCOLLEGATI.SetProp(16, MDP);
-        MDP.Index = 16;
+        MDOVDOCCOLLEGATI.SetProp(VDOCCOLLEGAT_DISPLAYICON, MDP);
+        MDP.Index = VDOCCOLLEGAT_DISPLAYICON;
         MDP.ObjTag = "DISPLAYICON";
         MDP.Name = "DisplayIcon";
         MDP.UIName = "Tipo";

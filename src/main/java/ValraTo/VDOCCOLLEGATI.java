@@ -823,11 +823,7 @@ public class VDOCCOLLEGATI extends IDDocument
                 setDISPLAYICON(new IDVariant ()); // vuota
             }
             else
-            
-            switch(1){
-                
-                default:
-                
+            {
                 // An extension not listed below, such as ".txt", ends with an empty icon. Any new
                 // case must also appear in the DISPLAYICON domain.
                 if (v_ESTENSIONE.equals(new IDVariant(".pdf")))

@@ -24,7 +24,7 @@ public class IDL
         if (a.Value instanceof Long && b.Value instanceof Long)
             return new IDVariant((Long) a.Value + (Long) b.Value);
         if (a.Value instanceof Number && b.Value instanceof Number)
-            return new IDVariant((Object) (((Number) a.Value).doubleValue() + ((Number) b.Value).doubleValue()));
+            return new IDVariant(((Number) a.Value).doubleValue() + ((Number) b.Value).doubleValue());
         return new IDVariant(a.stringValue() + b.stringValue());
     }
 
